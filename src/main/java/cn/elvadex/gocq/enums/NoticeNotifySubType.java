@@ -1,0 +1,21 @@
+package cn.elvadex.gocq.enums;
+
+public enum NoticeNotifySubType {
+    POKE("poke"),
+    LUCKY_KING("lucky_king"),
+    HONOR("honor"),
+    TITLE("title");
+
+    private final String noticeNotifySubType;
+
+    NoticeNotifySubType(String noticeNotifySubType) {
+        this.noticeNotifySubType = noticeNotifySubType;
+    }
+
+    /**
+     * The getter is spelled getnNoticeNotifySubType; renaming it changes every call site.
+     */
+    public String getnNoticeNotifySubType() {
+        return noticeNotifySubType;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.elvadex.gocq.utils;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class JsonMsg {
+}
