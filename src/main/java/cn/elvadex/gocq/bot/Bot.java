@@ -555,10 +555,9 @@ public interface Bot {
 
         JSONObject params = new JSONObject();
         params.put("flag", flag);
-        // The sub-type goes out as the enum's toString() text. Renaming an enum constant or
-        // overriding toString changes what is sent on the wire. A null subType throws here, before
-        // any request is sent.
-        params.put("subType", subType.toString());
+        // The sub-type goes out as its protocol name, add or invite. A null subType throws here,
+        // before any request is sent.
+        params.put("sub_type", subType.getRequestSubType());
         params.put("approve", approve);
         // reason only matters when approve is false.
         params.put("reason", reason);
@@ -651,7 +650,7 @@ public interface Bot {
      *     ...
      * ]
      */
-    default ApiData<UnidirectionalFriendInfoData> getUnidirectionalFriendList() {
+    default ApiListData<UnidirectionalFriendInfoData> getUnidirectionalFriendList() {
         Api action = Api.GET_UNIDIRECTIONAL_FRIEND_LIST;
 
         return getApiHandler().sendApiMessage(getBotSession(), action, null)
@@ -812,9 +811,9 @@ public interface Bot {
 
         JSONObject params = new JSONObject();
         params.put("group_id", groupId);
-        // The honor type is sent as its toString() text, so that text must match one of the
-        // server's names, such as talkative or all. A null type throws a NullPointerException.
-        params.put("type", type.toString());
+        // The honor type is sent as its lowercase protocol name, such as talkative. A null type
+        // throws a NullPointerException.
+        params.put("type", type.getHonorType());
 
         return getApiHandler().sendApiMessage(getBotSession(), action, params)
                 .to(new TypeReference<>() {

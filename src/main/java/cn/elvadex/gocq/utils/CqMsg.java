@@ -236,9 +236,9 @@ public class CqMsg extends ArrayList<String> {
 		// Plain images leave out the type key; other types write getTypeString(). subType is added
 		// only when non-null. A null type or imageEffect throws NullPointerException.
 		if (type == EImageType.Plain)
-			this.add(String.format("[CQ:image,file=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), subType != null ? (",subType=" + subType) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
+			this.add(String.format("[CQ:image,file=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), subType != null ? (",subType=" + subType.getValue()) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
 		else
-			this.add(String.format("[CQ:image,file=%s,type=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), type.getTypeString(), subType != null ? (",subType=" + subType) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
+			this.add(String.format("[CQ:image,file=%s,type=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), type.getTypeString(), subType != null ? (",subType=" + subType.getValue()) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
 		return this;
 	}
 
@@ -282,9 +282,7 @@ public class CqMsg extends ArrayList<String> {
 	 * @return
 	 */
 	public CqMsg gift(long qq, EGiftType id) {
-		// The gift id is written as the enum constant's name, so renaming a constant changes the
-		// text that is sent.
-		this.add(String.format("[CQ:gift,qq=%d,id=%s]", qq, id.name()));
+		this.add(String.format("[CQ:gift,qq=%d,id=%d]", qq, id.getValue()));
 		return this;
 	}
 

@@ -16,6 +16,7 @@ public class ModelShowRespData {
     @JSONField(name = "variants")
     private List<Variants> variants;
 
+    @Data
     public static class Variants {
         /**
          * 机型名称
