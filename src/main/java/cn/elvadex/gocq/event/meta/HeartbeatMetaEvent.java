@@ -1,6 +1,7 @@
 package cn.elvadex.gocq.event.meta;
 
-import com.alibaba.fastjson2.JSONObject;
+import cn.elvadex.gocq.data.retdata.StatusData;
+
 import com.alibaba.fastjson2.annotation.JSONField;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -17,7 +18,7 @@ public class HeartbeatMetaEvent extends MetaEvent {
      * 状态信息，同 get_status 的返回
      */
     @JSONField(name = "status")
-    private JSONObject status;
+    private StatusData status;
     /**
      * 到下次心跳的间隔，单位毫秒
      */
