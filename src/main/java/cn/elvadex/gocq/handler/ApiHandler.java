@@ -82,6 +82,7 @@ public class ApiHandler {
         request.put("params", params);
         request.put("echo", echo);
 
+        long timeout = botProperties.getApiTimeout().toMillis();
         CompletableFuture<JSONObject> reply = new CompletableFuture<>();
         pendingReplies.put(echo, reply);
         try {
@@ -89,18 +90,13 @@ public class ApiHandler {
             synchronized (session) {
                 session.sendMessage(new TextMessage(request.toJSONString(JSONWriter.Feature.WriteMapNullValue)));
             }
-            long timeout = botProperties.getApiTimeout().toMillis();
             return reply.get(timeout, TimeUnit.MILLISECONDS);
         } catch (TimeoutException e) {
-            throw new IllegalStateException("No reply to " + action + " within " + timeout(), e);
+            throw new IllegalStateException("No reply to " + action + " within " + timeout + " ms", e);
         } catch (ExecutionException e) {
             throw new IllegalStateException("Reply to " + action + " failed", e.getCause());
         } finally {
             pendingReplies.remove(echo);
         }
-    }
-
-    private String timeout() {
-        return botProperties.getApiTimeout().toMillis() + " ms";
     }
 }
