@@ -6,6 +6,7 @@ import cn.elvadex.gocq.data.ApiRawData;
 import cn.elvadex.gocq.data.retdata.CanDoRespData;
 import cn.elvadex.gocq.data.retdata.DownloadFileRespData;
 import cn.elvadex.gocq.data.retdata.EssenceMsgData;
+import cn.elvadex.gocq.data.retdata.ForwardMsgData;
 import cn.elvadex.gocq.data.retdata.FriendInfoData;
 import cn.elvadex.gocq.data.retdata.GroupAtAllRemainRespData;
 import cn.elvadex.gocq.data.retdata.GroupFileSystemInfoData;
@@ -18,7 +19,6 @@ import cn.elvadex.gocq.data.retdata.GroupNoticeRespData;
 import cn.elvadex.gocq.data.retdata.GroupSystemMsgData;
 import cn.elvadex.gocq.data.retdata.ImageData;
 import cn.elvadex.gocq.data.retdata.LoginInfoData;
-import cn.elvadex.gocq.data.retdata.Message;
 import cn.elvadex.gocq.data.retdata.MessageData;
 import cn.elvadex.gocq.data.retdata.MessageRespData;
 import cn.elvadex.gocq.data.retdata.ModelShowRespData;
@@ -236,7 +236,7 @@ public interface Bot {
      *
      * @param messageId 消息ID
      */
-    default ApiListData<Message> getForwardMsg(int messageId) {
+    default ApiData<ForwardMsgData> getForwardMsg(int messageId) {
         Api action = Api.GET_FORWARD_MSG;
 
         JSONObject params = new JSONObject();
@@ -1423,7 +1423,7 @@ public interface Bot {
      *
      * @param model 机型名称
      */
-    default ApiListData<ModelShowRespData> getModelShow(String model) {
+    default ApiData<ModelShowRespData> getModelShow(String model) {
         Api action = Api.GET_MODEL_SHOW;
 
         JSONObject params = new JSONObject();
