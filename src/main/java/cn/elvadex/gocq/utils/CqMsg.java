@@ -146,7 +146,7 @@ public class CqMsg extends ArrayList<String> {
 	 * @return
 	 */
 	public CqMsg at(long qq, String name) {
-		this.add(String.format("[CQ:at,qq=%d,name=%s]", qq, name));
+		this.add(String.format("[CQ:at,qq=%d,name=%s]", qq, escape(name)));
 		return this;
 	}
 
@@ -236,9 +236,9 @@ public class CqMsg extends ArrayList<String> {
 		// Plain images leave out the type key; other types write getTypeString(). subType is added
 		// only when non-null. A null type or imageEffect throws NullPointerException.
 		if (type == EImageType.Plain)
-			this.add(String.format("[CQ:image,file=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), subType != null ? (",subType=" + subType.getValue()) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
+			this.add(String.format("[CQ:image,file=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), subType != null ? (",subType=" + subType.getValue()) : "", escape(url), cacheInt, imageEffect.getValue(), downloadThreadNum));
 		else
-			this.add(String.format("[CQ:image,file=%s,type=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), type.getTypeString(), subType != null ? (",subType=" + subType.getValue()) : "", url, cacheInt, imageEffect.getValue(), downloadThreadNum));
+			this.add(String.format("[CQ:image,file=%s,type=%s%s,url=%s,cache=%d,id=%d,c=%d]",escape(file), type.getTypeString(), subType != null ? (",subType=" + subType.getValue()) : "", escape(url), cacheInt, imageEffect.getValue(), downloadThreadNum));
 		return this;
 	}
 
@@ -261,7 +261,7 @@ public class CqMsg extends ArrayList<String> {
 	 * @return
 	 */
 	public CqMsg reply(String text, long qq, long time, long seq) {
-		this.add(String.format("[CQ:reply,text=%s,qq=%d,time=%d,seq=%d]", text, qq, time, seq));
+		this.add(String.format("[CQ:reply,text=%s,qq=%d,time=%d,seq=%d]", escape(text), qq, time, seq));
 		return this;
 	}
 
@@ -305,7 +305,7 @@ public class CqMsg extends ArrayList<String> {
 	 * @return
 	 */
 	public CqMsg node(String name, long uin, String content, String seq) {
-		this.add(String.format("[CQ:node,name=%s,uin=%d,content=%s,seq=%s]", name, uin, escape(content), seq));
+		this.add(String.format("[CQ:node,name=%s,uin=%d,content=%s,seq=%s]", escape(name), uin, escape(content), seq));
 		return this;
 	}
 
@@ -315,7 +315,7 @@ public class CqMsg extends ArrayList<String> {
 	 * @return
 	 */
 	public CqMsg xml(String data) {
-		this.add(String.format("[CQ:xml,data=%s]", data));
+		this.add(String.format("[CQ:xml,data=%s]", escape(data)));
 		return this;
 	}
 
@@ -342,20 +342,20 @@ public class CqMsg extends ArrayList<String> {
 
 
 	public CqMsg cardImage(String file) {
-		this.add(String.format("[CQ:cardimage,file=%s]", file));
+		this.add(String.format("[CQ:cardimage,file=%s]", escape(file)));
 		return this;
 	}
 
 	public CqMsg cardImage(String file, long minWidth, long minHeight, long maxWidth, long maxHeight, String source, String icon) {
 		StringBuilder sb = new StringBuilder();
 		// The tag is left open here so the optional keys can follow before the closing bracket.
-		sb.append(String.format("[CQ:cardimage,file=%s,minwidth=%d,minheight=%d,maxwidth=%d,maxheight=%d", file, minWidth, minHeight, maxWidth, maxHeight));
+		sb.append(String.format("[CQ:cardimage,file=%s,minwidth=%d,minheight=%d,maxwidth=%d,maxheight=%d", escape(file), minWidth, minHeight, maxWidth, maxHeight));
 		// source and icon are written only when non-null; otherwise the key is left out entirely.
 		if (source != null) {
-			sb.append(String.format(",source=%s", source));
+			sb.append(String.format(",source=%s", escape(source)));
 		}
 		if (icon != null) {
-			sb.append(String.format(",icon=%s", icon));
+			sb.append(String.format(",icon=%s", escape(icon)));
 		}
 		// Closes the tag only after the optional keys are added.
 		sb.append("]");

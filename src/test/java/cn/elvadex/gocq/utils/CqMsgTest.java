@@ -43,6 +43,12 @@ class CqMsgTest {
         assertEquals(text, msg.unescape(escaped));
     }
 
+    @Test
+    void xmlDataAndReplyTextAreEscaped() {
+        assertEquals("[CQ:xml,data=<m b=\"x&#44;y\">&#91;hi&#93;</m>]", new CqMsg().xml("<m b=\"x,y\">[hi]</m>").toString());
+        assertEquals("[CQ:reply,text=a&#44;b &#91;1&#93;,qq=4,time=5,seq=6]", new CqMsg().reply("a,b [1]", 4, 5, 6).toString());
+    }
+
     @ParameterizedTest
     @CsvSource(nullValues = "null", delimiter = '|', value = {
             "Plain|null|[CQ:image,file=a&#44;b.png,url=u,cache=1,id=40001,c=2]",
