@@ -40,7 +40,6 @@ import cn.elvadex.gocq.model.Anonymous;
 
 import com.alibaba.fastjson2.JSONArray;
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONReader;
 import com.alibaba.fastjson2.TypeReference;
 
 import java.io.IOException;
@@ -92,14 +91,12 @@ public interface Bot {
         params.put("message", message);
         params.put("auto_escape", autoEscape);
 
-        // Unlike the other methods, this keeps the raw response in a local variable before
-        // converting it. Either form behaves the same.
-        JSONObject j = getApiHandler().sendApiMessage(getBotSession(), action, params);
         // The diamond on the anonymous TypeReference is inferred from the method's return type.
         // That means the JSON is parsed into whatever the method declares, and changing the return
         // type silently changes the parse target. All other methods rely on the same inference.
-        return j.to(new TypeReference<>() {
-        });
+        return getApiHandler().sendApiMessage(getBotSession(), action, params)
+                .to(new TypeReference<>() {
+                });
     }
 
     /**
@@ -120,9 +117,9 @@ public interface Bot {
         // send text literally, use the three-argument overload.
         params.put("auto_escape", false);
 
-        JSONObject j = getApiHandler().sendApiMessage(getBotSession(), action, params);
-        return j.to(new TypeReference<>() {
-        });
+        return getApiHandler().sendApiMessage(getBotSession(), action, params)
+                .to(new TypeReference<>() {
+                });
     }
 
     /**

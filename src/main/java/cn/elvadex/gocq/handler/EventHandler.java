@@ -28,7 +28,6 @@ import cn.elvadex.gocq.event.request.FriendRequestEvent;
 import cn.elvadex.gocq.event.request.GroupRequestEvent;
 
 import com.alibaba.fastjson2.JSONObject;
-import com.alibaba.fastjson2.JSONReader;
 
 import java.util.function.Function;
 
@@ -112,13 +111,12 @@ public class EventHandler {
         String messageTypeStr = eventJson.getString("message_type");
         switch (messageTypeStr) {
             case "private": {
-                // An empty feature array means no extra read features beyond fastjson2's defaults.
-                PrivateMessageEvent event = eventJson.toJavaObject(PrivateMessageEvent.class, new JSONReader.Feature[0]);
+                PrivateMessageEvent event = eventJson.toJavaObject(PrivateMessageEvent.class);
                 handlePluginMessages(plugin -> plugin.onPrivateMessage(bot, event));
                 break;
             }
             case "group": {
-                GroupMessageEvent event = eventJson.toJavaObject(GroupMessageEvent.class, new JSONReader.Feature[0]);
+                GroupMessageEvent event = eventJson.toJavaObject(GroupMessageEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupMessage(bot, event));
                 break;
             }
@@ -136,12 +134,12 @@ public class EventHandler {
         String messageTypeStr = eventJson.getString("message_type");
         switch (messageTypeStr) {
             case "private": {
-                PrivateMessageEvent event = eventJson.toJavaObject(PrivateMessageEvent.class, new JSONReader.Feature[0]);
+                PrivateMessageEvent event = eventJson.toJavaObject(PrivateMessageEvent.class);
                 handlePluginMessages(plugin -> plugin.onPrivateMySelfMessage(bot, event));
                 break;
             }
             case "group": {
-                GroupMessageEvent event = eventJson.toJavaObject(GroupMessageEvent.class, new JSONReader.Feature[0]);
+                GroupMessageEvent event = eventJson.toJavaObject(GroupMessageEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupMySelfMessage(bot, event));
                 break;
             }
@@ -159,51 +157,51 @@ public class EventHandler {
         String noticeTypeStr = eventJson.getString("notice_type");
         switch (noticeTypeStr) {
             case "group_upload": // 群文件上传
-                GroupUploadNoticeEvent groupUploadEvent = eventJson.toJavaObject(GroupUploadNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupUploadNoticeEvent groupUploadEvent = eventJson.toJavaObject(GroupUploadNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupUploadNotice(bot, groupUploadEvent));
                 break;
             case "group_admin": // 群管理员变更
-                GroupAdminNoticeEvent groupAdminEvent = eventJson.toJavaObject(GroupAdminNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupAdminNoticeEvent groupAdminEvent = eventJson.toJavaObject(GroupAdminNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupAdminNotice(bot, groupAdminEvent));
                 break;
             case "group_decrease": // 群成员减少
-                GroupDecreaseNoticeEvent groupDecreaseEvent = eventJson.toJavaObject(GroupDecreaseNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupDecreaseNoticeEvent groupDecreaseEvent = eventJson.toJavaObject(GroupDecreaseNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupDecreaseNotice(bot, groupDecreaseEvent));
                 break;
             case "group_increase": // 群成员增加
-                GroupIncreaseNoticeEvent groupIncreaseEvent = eventJson.toJavaObject(GroupIncreaseNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupIncreaseNoticeEvent groupIncreaseEvent = eventJson.toJavaObject(GroupIncreaseNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupIncreaseNotice(bot, groupIncreaseEvent));
                 break;
             case "group_ban": // 群禁言
-                GroupBanNoticeEvent groupBanEvent = eventJson.toJavaObject(GroupBanNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupBanNoticeEvent groupBanEvent = eventJson.toJavaObject(GroupBanNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupBanNotice(bot, groupBanEvent));
                 break;
             case "friend_add": // 好友添加
-                FriendAddNoticeEvent friendAddEvent = eventJson.toJavaObject(FriendAddNoticeEvent.class, new JSONReader.Feature[0]);
+                FriendAddNoticeEvent friendAddEvent = eventJson.toJavaObject(FriendAddNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onFriendAddNotice(bot, friendAddEvent));
                 break;
             case "group_recall": // 群消息撤回
-                GroupRecallNoticeEvent groupRecallEvent = eventJson.toJavaObject(GroupRecallNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupRecallNoticeEvent groupRecallEvent = eventJson.toJavaObject(GroupRecallNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupRecallNotice(bot, groupRecallEvent));
                 break;
             case "friend_recall": // 好友消息撤回
-                FriendRecallNoticeEvent friendRecallEvent = eventJson.toJavaObject(FriendRecallNoticeEvent.class, new JSONReader.Feature[0]);
+                FriendRecallNoticeEvent friendRecallEvent = eventJson.toJavaObject(FriendRecallNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onFriendRecallNotice(bot, friendRecallEvent));
                 break;
             case "group_card": // 群名片变更
-                GroupCardNoticeEvent groupCardEvent = eventJson.toJavaObject(GroupCardNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupCardNoticeEvent groupCardEvent = eventJson.toJavaObject(GroupCardNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupCardNotice(bot, groupCardEvent));
                 break;
             case "offline_file": // 离线文件上传
-                OfflineFileNoticeEvent offlineFileEvent = eventJson.toJavaObject(OfflineFileNoticeEvent.class, new JSONReader.Feature[0]);
+                OfflineFileNoticeEvent offlineFileEvent = eventJson.toJavaObject(OfflineFileNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onOfflineFileNotice(bot, offlineFileEvent));
                 break;
             case "client_status": // 其他客户端在线状态变更
-                ClientStatusNoticeEvent clientStatusEvent = eventJson.toJavaObject(ClientStatusNoticeEvent.class, new JSONReader.Feature[0]);
+                ClientStatusNoticeEvent clientStatusEvent = eventJson.toJavaObject(ClientStatusNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onClientStatusNotice(bot, clientStatusEvent));
                 break;
             case "essence": // 精华消息变更
-                GroupEssenceNoticeEvent groupEssenceEvent = eventJson.toJavaObject(GroupEssenceNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupEssenceNoticeEvent groupEssenceEvent = eventJson.toJavaObject(GroupEssenceNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupEssenceNotice(bot, groupEssenceEvent));
                 break;
             // Nested one level deeper; see handleNotify.
@@ -220,11 +218,11 @@ public class EventHandler {
         String requestTypeStr = eventJson.getString("request_type");
         switch (requestTypeStr) {
             case "friend": // 加好友
-                FriendRequestEvent friendRequestEvent = eventJson.toJavaObject(FriendRequestEvent.class, new JSONReader.Feature[0]);
+                FriendRequestEvent friendRequestEvent = eventJson.toJavaObject(FriendRequestEvent.class);
                 handlePluginMessages(plugin -> plugin.onFriendRequest(bot, friendRequestEvent));
                 break;
             case "group": // 加群
-                GroupRequestEvent groupRequestEvent = eventJson.toJavaObject(GroupRequestEvent.class, new JSONReader.Feature[0]);
+                GroupRequestEvent groupRequestEvent = eventJson.toJavaObject(GroupRequestEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupRequest(bot, groupRequestEvent));
                 break;
             default:
@@ -237,11 +235,11 @@ public class EventHandler {
         String metaEventTypeStr = eventJson.getString("meta_event_type");
         switch (metaEventTypeStr) {
             case "heartbeat": // 心跳
-                HeartbeatMetaEvent heartbeatEvent = eventJson.toJavaObject(HeartbeatMetaEvent.class, new JSONReader.Feature[0]);
+                HeartbeatMetaEvent heartbeatEvent = eventJson.toJavaObject(HeartbeatMetaEvent.class);
                 handlePluginMessages(plugin -> plugin.onHeartbeatMeta(bot, heartbeatEvent));
                 break;
             case "lifecycle": // 生命周期
-                LifecycleMetaEvent lifecycleEvent = eventJson.toJavaObject(LifecycleMetaEvent.class, new JSONReader.Feature[0]);
+                LifecycleMetaEvent lifecycleEvent = eventJson.toJavaObject(LifecycleMetaEvent.class);
                 handlePluginMessages(plugin -> plugin.onLifecycleMeta(bot, lifecycleEvent));
                 break;
             default:
@@ -258,18 +256,18 @@ public class EventHandler {
         String subTypeStr = eventJson.getString("sub_type");
         switch (subTypeStr) {
             case "honor":
-                GroupHonorNoticeEvent groupHonorEvent = eventJson.toJavaObject(GroupHonorNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupHonorNoticeEvent groupHonorEvent = eventJson.toJavaObject(GroupHonorNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupHonorNotice(bot, groupHonorEvent));
                 break;
             case "poke":
                 handlePoke(bot, eventJson);
                 break;
             case "title":
-                GroupTitleNoticeEvent groupTitleEvent = eventJson.toJavaObject(GroupTitleNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupTitleNoticeEvent groupTitleEvent = eventJson.toJavaObject(GroupTitleNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupTitleNotice(bot, groupTitleEvent));
                 break;
             case "lucky_king":
-                GroupLuckyKingNoticeEvent groupLuckyKingEvent = eventJson.toJavaObject(GroupLuckyKingNoticeEvent.class, new JSONReader.Feature[0]);
+                GroupLuckyKingNoticeEvent groupLuckyKingEvent = eventJson.toJavaObject(GroupLuckyKingNoticeEvent.class);
                 handlePluginMessages(plugin -> plugin.onGroupLuckyKingNotice(bot, groupLuckyKingEvent));
                 break;
             default:
@@ -285,10 +283,10 @@ public class EventHandler {
         // containsKey is true even when group_id is present with a null value. Such a payload
         // still goes the group route.
         if (eventJson.containsKey("group_id")) { // 群聊戳
-            GroupPokeNoticeEvent event = eventJson.toJavaObject(GroupPokeNoticeEvent.class, new JSONReader.Feature[0]);
+            GroupPokeNoticeEvent event = eventJson.toJavaObject(GroupPokeNoticeEvent.class);
             handlePluginMessages(plugin -> plugin.onGroupPokeNotice(bot, event));
         } else { // 私聊戳
-            FriendPokeNoticeEvent event = eventJson.toJavaObject(FriendPokeNoticeEvent.class, new JSONReader.Feature[0]);
+            FriendPokeNoticeEvent event = eventJson.toJavaObject(FriendPokeNoticeEvent.class);
             handlePluginMessages(plugin -> plugin.onFriendPokeNotice(bot, event));
         }
     }
