@@ -9,17 +9,13 @@ public enum MessageSubType {
     GROUP_SELF("group_self"),
     OTHER("other");
 
-    /**
-     * The field holds the string for every subtype, including friend and other, not only group
-     * ones.
-     */
-    private final String groupSubType;
+    private final String messageSubType;
 
-    MessageSubType(String groupSubType) {
-        this.groupSubType = groupSubType;
+    MessageSubType(String messageSubType) {
+        this.messageSubType = messageSubType;
     }
 
-    public String getGroupSubType() {
-        return groupSubType;
+    public String getMessageSubType() {
+        return messageSubType;
     }
 }

@@ -12,10 +12,7 @@ public enum NoticeNotifySubType {
         this.noticeNotifySubType = noticeNotifySubType;
     }
 
-    /**
-     * The getter is spelled getnNoticeNotifySubType; renaming it changes every call site.
-     */
-    public String getnNoticeNotifySubType() {
+    public String getNoticeNotifySubType() {
         return noticeNotifySubType;
     }
 }
