@@ -36,7 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * Jobs 8 to 15: a plugin's Bot call goes out as {action, params, echo} and the client's reply comes
+ * A plugin's Bot call goes out as {action, params, echo} and the client's reply comes
  * back typed (written back out, the result is the reply that came in).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
